@@ -138,7 +138,7 @@ public class X extends MIDlet implements ScoreCanvasRendererInterface {
             scoreCanvas.setPassTextX(((Defines.WIDTH - scoreCanvas.editNameBoxWidth) >> 1));
             // Two edit borders (3 px each), one font height and a 2 px gap: with a 16 px font,
             // that is 24 px.
-            scoreCanvas.setPassTextY((iPosX + scoreCanvas.editNameBoxY)
+            scoreCanvas.setPassTextY((iPosY + scoreCanvas.editNameBoxY)
                     + (getBorderEditSize() << 1) + defaultFont.getHeight() + 2);
             scoreCanvas.editNameColor = 0x000000;
             scoreCanvas.editPassColor = 0x000000;

@@ -1,0 +1,5 @@
+/**
+ * The play screen. Nothing opens it yet.
+ */
+class ScreenGame {
+}
