@@ -19,9 +19,7 @@ public class ScoreCanvas extends Canvas {
     private int iLeftKey;
     private int iRightKey;
     private int iWindowX;
-    private int iWindowY;
     private int iWindowW;
-    private int iWindowH;
     int iNameX;
     int iNameY;
     int iPassX;

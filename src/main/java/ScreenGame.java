@@ -1,5 +1,5 @@
 /**
- * The play screen. Nothing opens it yet.
+ * The play screen. Nothing opens it.
  */
 class ScreenGame {
 }

@@ -23,8 +23,12 @@ public class SettingsTest {
     }
 
     @Test
-    public void menuMusicStopsWhenHiddenAndPlaysWhenShownAgain() throws Exception {
+    public void menuPlaysMusicWhenOpenedOrShownAndStopsWhenHidden() throws Exception {
         Emulator.waitForMenu();
+        X.game.hideNotify();
+        assertFalse(Emulator.musicPlays());
+        X.soundManager.SetSoundOn(true);
+        MainCanvas.activeScreen = MainCanvas.scrMenu = new ScreenMenu();
         assertTrue(Emulator.musicPlays());
         X.game.hideNotify();
         assertFalse(Emulator.musicPlays());
