@@ -23,9 +23,8 @@ class Emulator {
         return condition.getAsBoolean();
     }
 
-    static ScreenMenu waitForMenu() throws InterruptedException {
+    static void waitForMenu() throws InterruptedException {
         waitFor(() -> MainCanvas.activeScreen instanceof ScreenMenu);
-        return MainCanvas.scrMenu;
     }
 
     static boolean musicPlays() {
