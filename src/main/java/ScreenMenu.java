@@ -8,7 +8,6 @@ class ScreenMenu implements IScreen {
 
     private static final int ITEM_SCORE = 0;
     private static final int ITEM_MUSIC = 1;
-    private static final int ITEM_EXIT = 2;
     private static final int ITEMS = 3;
     private int iSelected = ITEM_SCORE;
 
