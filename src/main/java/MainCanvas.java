@@ -14,7 +14,7 @@ class MainCanvas extends GameCanvas implements Runnable {
     static IScreen activeScreen;
     static Keys keys;
     public long lLastRun;
-    public int iFramesPerSec;
+    public int iFramePeriod;
     public long lRunCounter;
     static ScreenSplash scrSplash;
     static ScreenMenu scrMenu;
@@ -157,7 +157,7 @@ class MainCanvas extends GameCanvas implements Runnable {
         mainThread.start();
         bScreenSizeAdjusted = false;
         lLastRun = 0L;
-        iFramesPerSec = 40;
+        iFramePeriod = 40;
         Fonts.initFont(true);
         cFont = new CFont();
         keys = new Keys(this);
@@ -167,9 +167,9 @@ class MainCanvas extends GameCanvas implements Runnable {
 
     public void run() {
         while (Thread.currentThread() == mainThread) {
-            // iFramesPerSec is used as a frame period in milliseconds: 40 ms gives 25 updates per
-            // second. The loop spins without sleeping until the period has passed.
-            if ((System.currentTimeMillis() - lLastRun) < iFramesPerSec) {
+            // iFramePeriod is the frame period in milliseconds: 40 ms gives 25 updates per second.
+            // The loop spins without sleeping until the period has passed.
+            if ((System.currentTimeMillis() - lLastRun) < iFramePeriod) {
                 continue;
             } else {
                 Thread.yield();
@@ -178,7 +178,7 @@ class MainCanvas extends GameCanvas implements Runnable {
             // comes straight back here.
             if (!WRONG_SIZE) {
                 if (activeScreen != null) {
-                    activeScreen.update(iFramesPerSec);
+                    activeScreen.update(iFramePeriod);
                 }
                 ++this.lRunCounter;
                 lLastRun = System.currentTimeMillis();
