@@ -117,8 +117,7 @@ public class X extends MIDlet implements ScoreCanvasRendererInterface {
         // Built once and reused until stopScoreCanvas or hideScoreCanvas clears it.
         if (scoreCanvas == null) {
             
-            // System face, plain style, medium size.
-            Font defaultFont = Font.getFont(0, 0, 0);
+            Font defaultFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
             // Centers the window: a 240-wide screen and a 200-wide window give x = 20.
             int iPosX = ((Defines.WIDTH - Resources.iWindowW) >> 1);
             int iPosY = (((Defines.HEIGHT - Resources.iWindowH) >> 1) + Resources.iMenuItmH);
