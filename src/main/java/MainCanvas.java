@@ -254,8 +254,7 @@ class MainCanvas extends GameCanvas implements Runnable {
      * line holds a single value.
      */
     protected void nasobic(int[] array) {
-        int length = array.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < array.length; i++) {
             System.out.print((array[i] << 1) + ", ");
             if (i % 25 == 0) {
                 System.out.println("");

@@ -98,7 +98,7 @@ public class X extends MIDlet implements ScoreCanvasRendererInterface {
 
     static void quitApp() {
         // Shutdown runs on its own thread so the caller returns at once.
-        Thread t = new Thread() {
+        new Thread() {
 
             public void run() {
                 try {
@@ -108,8 +108,7 @@ public class X extends MIDlet implements ScoreCanvasRendererInterface {
                     System.out.println("ERROR");
                 }
             }
-        };
-        t.start();
+        }.start();
     }
 
     public void startScoreCanvas(boolean show) {
